@@ -1,0 +1,5 @@
+package cn.elmelor.zltjx;
+
+public final class BuildConfig {
+    public static final boolean DEBUG = false;
+}
