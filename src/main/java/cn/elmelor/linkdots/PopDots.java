@@ -11,7 +11,8 @@ import android.util.Log;
 
 import cn.sharesdk.ShareSDKUtils;
 
-import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
@@ -78,6 +79,8 @@ public class PopDots extends Cocos2dxActivity{
 		if ( resultCode == RESULT_OK){
 			if (data == null) {
 				Log.e("tag1", "data is null");
+				returnPhotoBytes(0, 0, null, 0, true);
+				return;
 			}else {
 				Log.e("tag2", "data is not null");
 			}
@@ -85,14 +88,15 @@ public class PopDots extends Cocos2dxActivity{
 			Bitmap bitmap = null;
 			ContentResolver contentResolver = getContentResolver();  
 			Uri GETIMGURI = data.getData();
-			try {
-				bitmap = BitmapFactory.decodeStream(contentResolver.openInputStream(GETIMGURI));  
-			} catch (FileNotFoundException e) {
+			try (InputStream in = contentResolver.openInputStream(GETIMGURI)) {
+				bitmap = BitmapFactory.decodeStream(in);  
+			} catch (IOException e) {
 				e.printStackTrace();  
 			} 
 
 			if (bitmap == null) {
 				Log.e("bitmap2", "is null");  
+				returnPhotoBytes(0, 0, null, 0, true);
 			}else {
 				Log.e("bitmap2", "not null"); 
 				int w = bitmap.getWidth(), h = bitmap.getHeight();  

@@ -87,9 +87,15 @@ public class PopDotsTest {
 		assertEquals(1, ShadowPopDots.photos.size());
 		assertArrayEquals(new Object[] {0, 0, null, 0, true}, ShadowPopDots.photos.get(0));
 
-		ShadowPopDots.photos.clear();
+		answerPicker(Activity.RESULT_OK, null);
 		answerPicker(Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File("missing.png"))));
-		assertTrue(ShadowPopDots.photos.isEmpty());
+		Uri notAnImage = Uri.parse("content://photos/2");
+		shadowOf(activity.getContentResolver()).registerInputStream(notAnImage, new ByteArrayInputStream(new byte[] {1, 2, 3}));
+		answerPicker(Activity.RESULT_OK, new Intent().setData(notAnImage));
+		assertEquals(4, ShadowPopDots.photos.size());
+		for (Object[] sent : ShadowPopDots.photos) {
+			assertArrayEquals(new Object[] {0, 0, null, 0, true}, sent);
+		}
 	}
 
 	@Test
