@@ -48,21 +48,21 @@ public class PopDots extends Cocos2dxActivity{
 
 
 	public static void pickOnNative(){
-		Activity cntxt =  ((Activity)Cocos2dxActivity.getContext());
+		Activity activity =  ((Activity)Cocos2dxActivity.getContext());
 		Intent getImageIntent = new Intent(Intent.ACTION_GET_CONTENT);  
 		getImageIntent.setType("image/*");           
 		// The picked image comes back through onActivityResult on this activity, under request
 		// code 1.
-		cntxt.startActivityForResult(getImageIntent, 1);
+		activity.startActivityForResult(getImageIntent, 1);
 	}
 
 	public static void goToAppMarket(){
 		Intent intent = new Intent(Intent.ACTION_VIEW);
 		Uri uri = Uri.parse("market://details?id="+"cn.elmelor.spell");
 		intent.setData(uri);
-		Activity cntxt =  ((Activity)Cocos2dxActivity.getContext());
-		if (cntxt != null) {
-			cntxt.startActivity(intent);
+		Activity activity =  ((Activity)Cocos2dxActivity.getContext());
+		if (activity != null) {
+			activity.startActivity(intent);
 		}
 	}
 
@@ -87,8 +87,8 @@ public class PopDots extends Cocos2dxActivity{
 
 			Bitmap bitmap = null;
 			ContentResolver contentResolver = getContentResolver();  
-			Uri GETIMGURI = data.getData();
-			try (InputStream in = contentResolver.openInputStream(GETIMGURI)) {
+			Uri imageUri = data.getData();
+			try (InputStream in = contentResolver.openInputStream(imageUri)) {
 				bitmap = BitmapFactory.decodeStream(in);  
 			} catch (IOException e) {
 				e.printStackTrace();  
@@ -101,12 +101,12 @@ public class PopDots extends Cocos2dxActivity{
 				Log.e("bitmap2", "not null"); 
 				int w = bitmap.getWidth(), h = bitmap.getHeight();  
 				// 4 bytes per pixel, raw pixel data handed to native code
-				byte[] bb = new byte[w * h * 4];
-				ByteBuffer buf = ByteBuffer.wrap(bb);
+				byte[] pixels = new byte[w * h * 4];
+				ByteBuffer buf = ByteBuffer.wrap(pixels);
 				buf.order(ByteOrder.nativeOrder());
 				bitmap.copyPixelsToBuffer(buf);
-				returnPhotoBytes(w, h, bb, bb.length, false);
-				// Pixels are already copied into bb, so the bitmap memory can be freed.
+				returnPhotoBytes(w, h, pixels, pixels.length, false);
+				// The pixels are already copied out, so the bitmap memory can be freed.
 				bitmap.recycle();
 			}
 		} else {
