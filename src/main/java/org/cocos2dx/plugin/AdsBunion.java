@@ -116,7 +116,6 @@ public class AdsBunion implements InterfaceAds {
 	}
 
 	private void showBannerAd(int sizeEnum, int pos) {
-		final int curPos = pos;
 		// View changes are posted to the main thread, so showAds returns before the banner exists.
 		PluginWrapper.runOnMainThread(new Runnable() {
 			@Override
@@ -127,7 +126,6 @@ public class AdsBunion implements InterfaceAds {
 				if (adView != null) {
 					mWm.removeView(adView);
 				}
-				adView = null;
 				adView = new AdView(mContext);
 
 				adView.setListener(new AdViewListener() {
@@ -199,7 +197,7 @@ public class AdsBunion implements InterfaceAds {
 					mWm = (WindowManager) mContext
 							.getSystemService(Context.WINDOW_SERVICE);
 				}
-				AdsWrapper.addAdView(mWm, adView, curPos);
+				AdsWrapper.addAdView(mWm, adView, pos);
 
 			}
 		});
